@@ -1,0 +1,368 @@
+package com.app.almorakabat;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v7.app.AppCompatActivity;
+import android.text.Layout;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Shows one chapter, picked by the "Buttonclicked" preference (1 to 19), as a title plus its raw
+ * text, with a text size the user can change and that is saved in the same default preferences.
+ */
+public class Text_sub extends AppCompatActivity {
+
+    /**
+     * Text size in sp. The menu buttons keep it between 14 and 35, but a value loaded from
+     * preferences is not clamped until one of them is pressed.
+     */
+    public static int size=30;
+    /**
+     * Chapter index from 1 to 19. It selects the title, the raw resource and the share label, so
+     * all three switches must stay in step.
+     */
+    public static int  Buttonclicked = 1;
+    public TextView one;
+    public SharedPreferences prefs ;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.text_sub);
+
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        // Default 30 matches the field's initial value, so a first run and a fresh process agree.
+        size = prefs.getInt("size", 30);
+        Buttonclicked = prefs.getInt("Buttonclicked",1);
+
+        TextView one = findViewById(R.id.one_one);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/adobe.otf");
+        one.setTypeface(typeface);
+
+
+        // For an index outside 1 to 19 no case matches, and the title keeps whatever the layout
+        // sets.
+        switch(Buttonclicked){
+            case 1:{
+                one.setText("تــقــريــظ");}
+                break;
+            case 2:{
+                one.setText("مقدمة المؤلف");}
+                break;
+            case 3:{
+                one.setText("الفصل الأول - مراقبات شهر محرم الحرام");}
+                break;
+            case 4:{
+                one.setText("الفصل الثاني - في ما يتعلق بشهر صفر الخير");}
+                break;
+            case 5:{
+                one.setText("في مراقبة شهر ربيع الاول");}
+                break;
+            case 6:{
+                one.setText("في أهم أعمال الشهر");}
+                break;
+            case 7:{
+                one.setText("الفصل الرابع - في مراقبات شهر ربيع الثاني");}
+                break;
+            case 8:{
+                one.setText("الفصل الخامس - في مراقبات شهر جمادى الاولى");}
+                break;
+            case 9:{
+                one.setText("الفصل السادس - في مراقبات شهر جمادى الآخرة");}
+                break;
+            case 10:{
+                one.setText("الفصل السابع - في مراقبات شهر رجب الحرام");}
+                break;
+            case 11:{
+                one.setText("الفصل الثامن - في مراقبات شهر شعبان المعظم");}
+                break;
+            case 12:{
+                one.setText("في مراقبات شهر رمضان المبارك");}
+                break;
+            case 13:{
+                one.setText("فيما يتعلق بالليلة الأخيرة");}
+                break;
+            case 14:{
+                one.setText("في مراقبة ليلة الفطر");}
+                break;
+            case 15:{
+                one.setText("في مراقبات شهر شوّال المكرم");}
+                break;
+            case 16:{
+                one.setText("في ذكر شهر شوال");}
+                break;
+            case 17:{
+                one.setText("الفصل الحادي عشر - في مراقبات شهر ذي القعدة الحرام");}
+                break;
+            case 18:{
+                one.setText("الفصل الثاني عشر - في اسرار مراقبات شهر ذي الحجة");}
+                break;
+            case 19:{
+                one.setText("الخاتمة");}
+                break;
+
+        }
+
+        String str = readTxt();
+        final TextView textviewData = ((TextView) findViewById(R.id.textview_data));
+        textviewData.setText(str);
+        // Inter-word justification exists only from API 26. Older devices keep the default
+        // alignment.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            textviewData.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
+        }
+        textviewData.setTextSize(size);
+
+        textviewData.setTextIsSelectable(false);
+        // These padding values are raw pixels, not dp.
+        textviewData.setPadding(30,0,30,0);
+        textviewData.setTextColor(Color.BLACK);
+
+
+        Typeface typeface2 = Typeface.createFromAsset(getAssets(), "fonts/tradbdo.ttf");
+        textviewData.setTypeface(typeface2);
+        one.setTypeface(typeface);
+
+    }
+
+    // Reads the raw text resource of the selected chapter.
+    private String readTxt() {
+
+        // Fallback for an index outside 1 to 19. Any matching case below replaces this stream.
+        InputStream inputStream =
+                getResources().openRawResource(R.raw.intro1);
+
+        switch(Buttonclicked){
+            case 1:{
+                inputStream = getResources().openRawResource(R.raw.intro1);}
+                break;
+            case 2:{
+                inputStream = getResources().openRawResource(R.raw.intro2);}
+                break;
+            case 3:{
+                inputStream = getResources().openRawResource(R.raw.part1);}
+                break;
+            case 4:{
+                inputStream = getResources().openRawResource(R.raw.part2);}
+                break;
+            case 5:{
+                inputStream = getResources().openRawResource(R.raw.part3_1);}
+                break;
+            case 6:{
+                inputStream = getResources().openRawResource(R.raw.part3_2);}
+                break;
+            case 7:{
+                inputStream = getResources().openRawResource(R.raw.part4);}
+                break;
+            case 8:{
+                inputStream = getResources().openRawResource(R.raw.part5);}
+                break;
+            case 9:{
+                inputStream = getResources().openRawResource(R.raw.part6);}
+                break;
+            case 10:{
+                inputStream = getResources().openRawResource(R.raw.part7);}
+                break;
+            case 11:{
+                inputStream = getResources().openRawResource(R.raw.part8);}
+                break;
+            case 12:{
+                inputStream = getResources().openRawResource(R.raw.part9_1);}
+                break;
+            case 13:{
+                inputStream = getResources().openRawResource(R.raw.part9_2);}
+                break;
+            case 14:{
+                inputStream = getResources().openRawResource(R.raw.part9_3);}
+                break;
+            case 15:{
+                inputStream = getResources().openRawResource(R.raw.part10_1);}
+                break;
+            case 16:{
+                inputStream = getResources().openRawResource(R.raw.part10_2);}
+                break;
+            case 17:{
+                inputStream = getResources().openRawResource(R.raw.part11);}
+                break;
+            case 18:{
+                inputStream = getResources().openRawResource(R.raw.part12);}
+                break;
+            case 19:{
+                inputStream = getResources().openRawResource(R.raw.outro);}
+                break;
+
+        }
+
+
+        // The stream is copied one byte at a time so the bytes can be decoded in one go.
+        // toString() uses the platform default charset, so the raw files must be stored in that
+        // encoding.
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+
+        int i;
+        try {
+            i = inputStream.read();
+            while (i != -1) {
+                byteArrayOutputStream.write(i);
+                i = inputStream.read();
+            }
+            inputStream.close();
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return byteArrayOutputStream.toString();
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_text_sub, menu);
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle item selection
+        int id = item.getItemId();
+
+        //noinspection SimplifiableIfStatement
+
+        if (id == android.R.id.home) {
+            finish();
+        }
+
+        if (id == R.id.homebutton) {
+            // Opens the main screen and closes this one, so back does not return to the chapter.
+            Intent returns = new Intent(this, MainActivity.class);
+            startActivity(returns);
+            finish();
+        }
+
+        if (id == R.id.sizeup) {
+            // The size goes up in steps of 2, and 34 + 2 = 36 is cut to 35. From 30 that gives 32,
+            // 34 and then 35.
+            size = size + 2;
+            if (size >= 35) {
+                size = 35;
+            }
+            final TextView textviewData = ((TextView) findViewById(R.id.textview_data));
+            textviewData.setTextSize(size);
+        }
+
+        if (id == R.id.sizedown) {
+            // The size goes down in steps of 2, and 15 - 2 = 13 is raised to 14. An even size
+            // reaches 14 exactly.
+            size = size - 2;
+            if (size <= 14) {
+                size = 14;
+            }
+            final TextView textviewData = ((TextView) findViewById(R.id.textview_data));
+            textviewData.setTextSize(size);
+
+        }
+
+        // Runs for every menu item, not only the size buttons, so the current size is written on
+        // home and share too. apply() writes in the background.
+        prefs.edit().putInt("size",size).apply();
+
+
+        // The text is read from the resource again for each share. For an index outside 1 to 19 no
+        // EXTRA_TEXT is added, and the chooser is sent with no text.
+        if(id==R.id.share){
+
+            Intent sendIntent = new Intent();
+            sendIntent.setAction(Intent.ACTION_SEND);
+
+            switch(Buttonclicked){
+                case 1:{
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء الأفتتاح: \n" +readTxt());
+                }
+                break;
+                case 2:{
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الأول (1): \n" +readTxt());}
+                break;
+                case 3:{
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الثاني (2): \n" +readTxt());}
+                break;
+                case 4:{
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الثالث (3): \n" +readTxt());}
+                break;
+                case 5:{
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الرابع (4): \n" +readTxt());}
+                break;
+                case 6:{
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الخامس (5): \n" +readTxt());}
+                break;
+                case 7:{
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم السادس (6): \n" +readTxt());}
+                break;
+                case 8:{
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم السابع (7): \n" +readTxt());}
+                break;
+                case 9:{
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الثامن (8): \n" +readTxt());}
+                break;
+                case 10:{
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم التاسع (9): \n" +readTxt());}
+                break;
+                case 11:{
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم العاشر (10): \n" +readTxt());}
+                break;
+                case 12:{
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الحادي عشر (11): \n" +readTxt());}
+                break;
+                case 13:{
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الثاني عشر (12): \n" +readTxt());}
+                break;
+                case 14:{
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الثالث عشر (13): \n" +readTxt());}
+                break;
+                case 15:{
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الرابع عشر (14): \n" +readTxt());}
+                break;
+                case 16:{
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الخامس عشر (15): \n" +readTxt());}
+                break;
+                case 17:{
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم السادس عشر (16): \n" +readTxt());}
+                break;
+                case 18:{
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم السابع عشر (17): \n" +readTxt());}
+                break;
+                case 19:{
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الثامن عشر (18): \n" +readTxt());}
+                break;
+            }
+
+            sendIntent.setType("text/plain");
+            startActivity(Intent.createChooser(sendIntent, "Share via"));
+        }
+
+        // Returns the superclass result even for items handled above.
+        return super.onOptionsItemSelected(item);
+    }
+}
