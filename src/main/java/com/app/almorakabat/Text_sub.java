@@ -144,11 +144,11 @@ public class Text_sub extends AppCompatActivity {
     // Reads the raw text resource of the selected chapter.
     private String readTxt() {
 
-        // Fallback for an index outside 1 to 19. Any matching case below replaces this stream.
-        InputStream inputStream =
-                getResources().openRawResource(R.raw.intro1);
+        // An index outside 1 to 19 falls back to the first text.
+        InputStream inputStream;
 
         switch(Buttonclicked){
+            default:
             case 1:{
                 inputStream = getResources().openRawResource(R.raw.intro1);}
                 break;
@@ -299,62 +299,62 @@ public class Text_sub extends AppCompatActivity {
 
             switch(Buttonclicked){
                 case 1:{
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء الأفتتاح: \n" +readTxt());
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "تــقــريــظ: \n" +readTxt());
                 }
                 break;
                 case 2:{
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الأول (1): \n" +readTxt());}
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "مقدمة المؤلف: \n" +readTxt());}
                 break;
                 case 3:{
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الثاني (2): \n" +readTxt());}
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "الفصل الأول - مراقبات شهر محرم الحرام: \n" +readTxt());}
                 break;
                 case 4:{
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الثالث (3): \n" +readTxt());}
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "الفصل الثاني - في ما يتعلق بشهر صفر الخير: \n" +readTxt());}
                 break;
                 case 5:{
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الرابع (4): \n" +readTxt());}
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "في مراقبة شهر ربيع الاول: \n" +readTxt());}
                 break;
                 case 6:{
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الخامس (5): \n" +readTxt());}
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "في أهم أعمال الشهر: \n" +readTxt());}
                 break;
                 case 7:{
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم السادس (6): \n" +readTxt());}
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "الفصل الرابع - في مراقبات شهر ربيع الثاني: \n" +readTxt());}
                 break;
                 case 8:{
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم السابع (7): \n" +readTxt());}
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "الفصل الخامس - في مراقبات شهر جمادى الاولى: \n" +readTxt());}
                 break;
                 case 9:{
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الثامن (8): \n" +readTxt());}
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "الفصل السادس - في مراقبات شهر جمادى الآخرة: \n" +readTxt());}
                 break;
                 case 10:{
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم التاسع (9): \n" +readTxt());}
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "الفصل السابع - في مراقبات شهر رجب الحرام: \n" +readTxt());}
                 break;
                 case 11:{
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم العاشر (10): \n" +readTxt());}
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "الفصل الثامن - في مراقبات شهر شعبان المعظم: \n" +readTxt());}
                 break;
                 case 12:{
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الحادي عشر (11): \n" +readTxt());}
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "في مراقبات شهر رمضان المبارك: \n" +readTxt());}
                 break;
                 case 13:{
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الثاني عشر (12): \n" +readTxt());}
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "فيما يتعلق بالليلة الأخيرة: \n" +readTxt());}
                 break;
                 case 14:{
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الثالث عشر (13): \n" +readTxt());}
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "في مراقبة ليلة الفطر: \n" +readTxt());}
                 break;
                 case 15:{
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الرابع عشر (14): \n" +readTxt());}
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "في مراقبات شهر شوّال المكرم: \n" +readTxt());}
                 break;
                 case 16:{
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الخامس عشر (15): \n" +readTxt());}
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "في ذكر شهر شوال: \n" +readTxt());}
                 break;
                 case 17:{
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم السادس عشر (16): \n" +readTxt());}
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "الفصل الحادي عشر - في مراقبات شهر ذي القعدة الحرام: \n" +readTxt());}
                 break;
                 case 18:{
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم السابع عشر (17): \n" +readTxt());}
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "الفصل الثاني عشر - في اسرار مراقبات شهر ذي الحجة: \n" +readTxt());}
                 break;
                 case 19:{
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, "دعاء اليوم الثامن عشر (18): \n" +readTxt());}
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "الخاتمة: \n" +readTxt());}
                 break;
             }
 

@@ -82,14 +82,14 @@ public class Text_subTest {
     }
 
     @Test
-    public void shareSendsTheLabelAndTheText() throws Exception {
+    public void shareSendsTheTitleAndTheText() throws Exception {
         Activity chapter = open(R.id.buttonintro1);
         shadowOf(chapter).clickMenuItem(R.id.share);
         Intent chooser = shadowOf(chapter).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("دعاء الأفتتاح: \n" + text(chapter, R.id.textview_data), send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(text(chapter, R.id.one_one) + ": \n" + text(chapter, R.id.textview_data), send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
