@@ -56,29 +56,29 @@ public class MainActivity extends AppCompatActivity {
 
         // button3, button9, button10 and their sub-buttons are captured by listeners. They must
         // never be reassigned, or the listener classes stop compiling.
-        Button button1 = (Button) findViewById(R.id.button1);
-        Button button1introone = (Button) findViewById(R.id.buttonintro1);
-        Button button1introtwo = (Button) findViewById(R.id.buttonintro2);
-        Button button2 = (Button) findViewById(R.id.button2);
-        Button button3 = (Button) findViewById(R.id.button3);
-        Button button3_1 = (Button) findViewById(R.id.button3_1);
-        Button button3_2 = (Button) findViewById(R.id.button3_2);
+        Button button1 = findViewById(R.id.button1);
+        Button button1introone = findViewById(R.id.buttonintro1);
+        Button button1introtwo = findViewById(R.id.buttonintro2);
+        Button button2 = findViewById(R.id.button2);
+        Button button3 = findViewById(R.id.button3);
+        Button button3_1 = findViewById(R.id.button3_1);
+        Button button3_2 = findViewById(R.id.button3_2);
 
-        Button button4 = (Button) findViewById(R.id.button4);
-        Button button5 = (Button) findViewById(R.id.button5);
-        Button button6 = (Button) findViewById(R.id.button6);
-        Button button7 = (Button) findViewById(R.id.button7);
-        Button button8 = (Button) findViewById(R.id.button8);
-        Button button9 = (Button) findViewById(R.id.button9);
-        Button button9_1 = (Button) findViewById(R.id.button9_1);
-        Button button9_2 = (Button) findViewById(R.id.button9_2);
-        Button button9_3 = (Button) findViewById(R.id.button9_3);
-        Button button10 = (Button) findViewById(R.id.button10);
-        Button button10_1 = (Button) findViewById(R.id.button10_1);
-        Button button10_2 = (Button) findViewById(R.id.button10_2);
-        Button button11 = (Button) findViewById(R.id.button11);
-        Button button12 = (Button) findViewById(R.id.button12);
-        Button buttonoutro = (Button) findViewById(R.id.buttonoutro);
+        Button button4 = findViewById(R.id.button4);
+        Button button5 = findViewById(R.id.button5);
+        Button button6 = findViewById(R.id.button6);
+        Button button7 = findViewById(R.id.button7);
+        Button button8 = findViewById(R.id.button8);
+        Button button9 = findViewById(R.id.button9);
+        Button button9_1 = findViewById(R.id.button9_1);
+        Button button9_2 = findViewById(R.id.button9_2);
+        Button button9_3 = findViewById(R.id.button9_3);
+        Button button10 = findViewById(R.id.button10);
+        Button button10_1 = findViewById(R.id.button10_1);
+        Button button10_2 = findViewById(R.id.button10_2);
+        Button button11 = findViewById(R.id.button11);
+        Button button12 = findViewById(R.id.button12);
+        Button buttonoutro = findViewById(R.id.buttonoutro);
 
         // One Typeface is loaded from assets and shared by every button, so the file is read once
         // per onCreate.
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
         Buttonclicked12 = buttn[0];
         Buttonclickedoutro = buttn[0];
 
-        ((Button) findViewById(R.id.buttonintro1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.buttonintro1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 1;
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.buttonintro2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.buttonintro2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 2;
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.button1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 3;
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.button2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 4;
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        ((Button) findViewById(R.id.button3_1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button3_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 5;
@@ -201,7 +201,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.button3_2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button3_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 6;
@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.button4)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 7;
@@ -221,7 +221,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.button5)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 8;
@@ -231,7 +231,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.button6)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button6).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 9;
@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.button7)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button7).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 10;
@@ -251,7 +251,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.button8)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button8).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 11;
@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        ((Button) findViewById(R.id.button9_1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button9_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 12;
@@ -292,7 +292,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.button9_2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button9_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 13;
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.button9_3)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button9_3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 14;
@@ -331,7 +331,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        ((Button) findViewById(R.id.button10_1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button10_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 15;
@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.button10_2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button10_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 16;
@@ -352,7 +352,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        ((Button) findViewById(R.id.button11)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button11).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 17;
@@ -362,7 +362,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.button12)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button12).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 18;
@@ -372,7 +372,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.buttonoutro)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.buttonoutro).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 19;

@@ -119,9 +119,8 @@ public class Text_sub extends AppCompatActivity {
 
         }
 
-        String str = readTxt();
-        final TextView textviewData = ((TextView) findViewById(R.id.textview_data));
-        textviewData.setText(str);
+        final TextView textviewData = findViewById(R.id.textview_data);
+        textviewData.setText(readTxt());
         // Inter-word justification exists only from API 26. Older devices keep the default
         // alignment.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -269,7 +268,7 @@ public class Text_sub extends AppCompatActivity {
             if (size >= 35) {
                 size = 35;
             }
-            final TextView textviewData = ((TextView) findViewById(R.id.textview_data));
+            final TextView textviewData = findViewById(R.id.textview_data);
             textviewData.setTextSize(size);
         }
 
@@ -280,7 +279,7 @@ public class Text_sub extends AppCompatActivity {
             if (size <= 14) {
                 size = 14;
             }
-            final TextView textviewData = ((TextView) findViewById(R.id.textview_data));
+            final TextView textviewData = findViewById(R.id.textview_data);
             textviewData.setTextSize(size);
 
         }
