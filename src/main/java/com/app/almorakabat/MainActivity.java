@@ -57,8 +57,8 @@ public class MainActivity extends AppCompatActivity {
         // button3, button9, button10 and their sub-buttons are captured by listeners. They must
         // never be reassigned, or the listener classes stop compiling.
         Button button1 = findViewById(R.id.button1);
-        Button button1introone = findViewById(R.id.buttonintro1);
-        Button button1introtwo = findViewById(R.id.buttonintro2);
+        Button buttonintro1 = findViewById(R.id.buttonintro1);
+        Button buttonintro2 = findViewById(R.id.buttonintro2);
         Button button2 = findViewById(R.id.button2);
         Button button3 = findViewById(R.id.button3);
         Button button3_1 = findViewById(R.id.button3_1);
@@ -84,8 +84,8 @@ public class MainActivity extends AppCompatActivity {
         // per onCreate.
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/adobe.otf");
         button1.setTypeface(font);
-        button1introone.setTypeface(font);
-        button1introtwo.setTypeface(font);
+        buttonintro1.setTypeface(font);
+        buttonintro2.setTypeface(font);
         button2.setTypeface(font);
         button3.setTypeface(font);
         button3_1.setTypeface(font);

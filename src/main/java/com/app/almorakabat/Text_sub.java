@@ -33,7 +33,7 @@ public class Text_sub extends AppCompatActivity {
      * all three switches must stay in step.
      */
     public static int  Buttonclicked = 1;
-    public TextView one;
+    public TextView title;
     public SharedPreferences prefs ;
 
 
@@ -51,70 +51,70 @@ public class Text_sub extends AppCompatActivity {
         size = prefs.getInt("size", 30);
         Buttonclicked = prefs.getInt("Buttonclicked",1);
 
-        TextView one = findViewById(R.id.one_one);
+        TextView title = findViewById(R.id.one_one);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/adobe.otf");
-        one.setTypeface(typeface);
+        title.setTypeface(typeface);
 
 
         // For an index outside 1 to 19 no case matches, and the title keeps whatever the layout
         // sets.
         switch(Buttonclicked){
             case 1:{
-                one.setText("تــقــريــظ");}
+                title.setText("تــقــريــظ");}
                 break;
             case 2:{
-                one.setText("مقدمة المؤلف");}
+                title.setText("مقدمة المؤلف");}
                 break;
             case 3:{
-                one.setText("الفصل الأول - مراقبات شهر محرم الحرام");}
+                title.setText("الفصل الأول - مراقبات شهر محرم الحرام");}
                 break;
             case 4:{
-                one.setText("الفصل الثاني - في ما يتعلق بشهر صفر الخير");}
+                title.setText("الفصل الثاني - في ما يتعلق بشهر صفر الخير");}
                 break;
             case 5:{
-                one.setText("في مراقبة شهر ربيع الاول");}
+                title.setText("في مراقبة شهر ربيع الاول");}
                 break;
             case 6:{
-                one.setText("في أهم أعمال الشهر");}
+                title.setText("في أهم أعمال الشهر");}
                 break;
             case 7:{
-                one.setText("الفصل الرابع - في مراقبات شهر ربيع الثاني");}
+                title.setText("الفصل الرابع - في مراقبات شهر ربيع الثاني");}
                 break;
             case 8:{
-                one.setText("الفصل الخامس - في مراقبات شهر جمادى الاولى");}
+                title.setText("الفصل الخامس - في مراقبات شهر جمادى الاولى");}
                 break;
             case 9:{
-                one.setText("الفصل السادس - في مراقبات شهر جمادى الآخرة");}
+                title.setText("الفصل السادس - في مراقبات شهر جمادى الآخرة");}
                 break;
             case 10:{
-                one.setText("الفصل السابع - في مراقبات شهر رجب الحرام");}
+                title.setText("الفصل السابع - في مراقبات شهر رجب الحرام");}
                 break;
             case 11:{
-                one.setText("الفصل الثامن - في مراقبات شهر شعبان المعظم");}
+                title.setText("الفصل الثامن - في مراقبات شهر شعبان المعظم");}
                 break;
             case 12:{
-                one.setText("في مراقبات شهر رمضان المبارك");}
+                title.setText("في مراقبات شهر رمضان المبارك");}
                 break;
             case 13:{
-                one.setText("فيما يتعلق بالليلة الأخيرة");}
+                title.setText("فيما يتعلق بالليلة الأخيرة");}
                 break;
             case 14:{
-                one.setText("في مراقبة ليلة الفطر");}
+                title.setText("في مراقبة ليلة الفطر");}
                 break;
             case 15:{
-                one.setText("في مراقبات شهر شوّال المكرم");}
+                title.setText("في مراقبات شهر شوّال المكرم");}
                 break;
             case 16:{
-                one.setText("في ذكر شهر شوال");}
+                title.setText("في ذكر شهر شوال");}
                 break;
             case 17:{
-                one.setText("الفصل الحادي عشر - في مراقبات شهر ذي القعدة الحرام");}
+                title.setText("الفصل الحادي عشر - في مراقبات شهر ذي القعدة الحرام");}
                 break;
             case 18:{
-                one.setText("الفصل الثاني عشر - في اسرار مراقبات شهر ذي الحجة");}
+                title.setText("الفصل الثاني عشر - في اسرار مراقبات شهر ذي الحجة");}
                 break;
             case 19:{
-                one.setText("الخاتمة");}
+                title.setText("الخاتمة");}
                 break;
 
         }
@@ -136,7 +136,7 @@ public class Text_sub extends AppCompatActivity {
 
         Typeface typeface2 = Typeface.createFromAsset(getAssets(), "fonts/tradbdo.ttf");
         textviewData.setTypeface(typeface2);
-        one.setTypeface(typeface);
+        title.setTypeface(typeface);
 
     }
 
