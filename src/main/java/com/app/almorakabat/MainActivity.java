@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
         Buttonclicked12 = buttn[0];
         Buttonclickedoutro = buttn[0];
 
-        findViewById(R.id.buttonintro1).setOnClickListener(new View.OnClickListener() {
+        buttonintro1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 1;
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(R.id.buttonintro2).setOnClickListener(new View.OnClickListener() {
+        buttonintro2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 2;
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(R.id.button1).setOnClickListener(new View.OnClickListener() {
+        button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 3;
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(R.id.button2).setOnClickListener(new View.OnClickListener() {
+        button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 4;
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        findViewById(R.id.button3_1).setOnClickListener(new View.OnClickListener() {
+        button3_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 5;
@@ -201,7 +201,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(R.id.button3_2).setOnClickListener(new View.OnClickListener() {
+        button3_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 6;
@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(R.id.button4).setOnClickListener(new View.OnClickListener() {
+        button4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 7;
@@ -221,7 +221,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(R.id.button5).setOnClickListener(new View.OnClickListener() {
+        button5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 8;
@@ -231,7 +231,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(R.id.button6).setOnClickListener(new View.OnClickListener() {
+        button6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 9;
@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(R.id.button7).setOnClickListener(new View.OnClickListener() {
+        button7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 10;
@@ -251,7 +251,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(R.id.button8).setOnClickListener(new View.OnClickListener() {
+        button8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 11;
@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        findViewById(R.id.button9_1).setOnClickListener(new View.OnClickListener() {
+        button9_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 12;
@@ -292,7 +292,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(R.id.button9_2).setOnClickListener(new View.OnClickListener() {
+        button9_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 13;
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(R.id.button9_3).setOnClickListener(new View.OnClickListener() {
+        button9_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 14;
@@ -331,7 +331,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        findViewById(R.id.button10_1).setOnClickListener(new View.OnClickListener() {
+        button10_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 15;
@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(R.id.button10_2).setOnClickListener(new View.OnClickListener() {
+        button10_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 16;
@@ -352,7 +352,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        findViewById(R.id.button11).setOnClickListener(new View.OnClickListener() {
+        button11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 17;
@@ -362,7 +362,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(R.id.button12).setOnClickListener(new View.OnClickListener() {
+        button12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 18;
@@ -372,7 +372,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(R.id.buttonoutro).setOnClickListener(new View.OnClickListener() {
+        buttonoutro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buttn[0] = 19;
